@@ -37,7 +37,6 @@ public class LocationManager2 {
 	private Context context;
 	private FounderLocationClientOption option;
 	private LocationPool pool;
-	private FounderLocation latestLocation; //最新的定位
 
 	private final LocationListener gpsListener = new ProviderListener(true);
 	private final LocationListener networkListener = new ProviderListener(false);
@@ -95,11 +94,10 @@ public class LocationManager2 {
 		} else {
 			pool.setWifiLocation(fix);
 		}
-		latestLocation = fix;
 
 		FounderLocation result = pool.getLocationFromPool();
 		if (result == null) {
-			result = latestLocation;
+			result = fix; //缓冲池没有有效位置时用最新的定位
 		}
 		if (option.isRectify()) {
 			result = wgs84ToGcj02(result);
