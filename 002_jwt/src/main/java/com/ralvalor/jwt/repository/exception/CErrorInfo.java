@@ -29,10 +29,10 @@ public class CErrorInfo {
     private static final Pattern NEW_FORM = Pattern.compile("^0x([0-9a-fA-F]{8})");
     private static final Pattern OLD_FORM = Pattern.compile("^([0-9A-F]{8})");
 
-    /** 最近一次应答的错误码、错误信息和是否出错 */
-    public static String code = "";
-    public static String message = "";
-    public static boolean isError;
+    /** 一次应答的错误码、错误信息和是否出错 */
+    public String code = "";
+    public String message = "";
+    public boolean isError;
 
     public static String getCErrMsg(String code) {
         String msg = MESSAGES.get(code);
@@ -47,9 +47,10 @@ public class CErrorInfo {
     }
 
     /**
-     * 解析应答，保存错误码、错误信息和是否出错；成功码后跟 XML 报文时不是错误
+     * 解析应答，返回其错误码、错误信息和是否出错；成功码后跟 XML 报文时不是错误
      */
-    public static void paserErrorMsg(String reply) {
+    public static CErrorInfo paserErrorMsg(String reply) {
+        CErrorInfo info = new CErrorInfo();
         Matcher matcher = NEW_FORM.matcher(reply);
         boolean found = matcher.find();
         if (!found) {
@@ -57,12 +58,13 @@ public class CErrorInfo {
             found = matcher.find();
         }
         if (found) {
-            code = "0x" + matcher.group(1).toLowerCase(Locale.ROOT);
-            message = reply.substring(matcher.end());
+            info.code = "0x" + matcher.group(1).toLowerCase(Locale.ROOT);
+            info.message = reply.substring(matcher.end());
         } else {
-            code = "";
-            message = reply;
+            info.code = "";
+            info.message = reply;
         }
-        isError = !(SUCCESS.equals(code) && message.trim().startsWith("<"));
+        info.isError = !(SUCCESS.equals(info.code) && info.message.trim().startsWith("<"));
+        return info;
     }
 }

@@ -27,10 +27,10 @@ public class SocketManager {
     private boolean connected = false;// 连接状态
 
     /**
-     * This is static, so setTimeout on any instance changes it for every SocketManager. It bounds
-     * both the connect call and the read loops.
+     * Each manager has its own timeout, set by setTimeout. It bounds both the connect call and the
+     * read loops.
      */
-    private static long timeout = 40000;
+    private long timeout = 40000;
     /**
      * Read timeout for each blocking socket read, in milliseconds (60000 ms).
      */
@@ -53,7 +53,7 @@ public class SocketManager {
     }
 
     public void resetTimeout() {
-        // Restores the default of 40000 ms, the same value set at class load.
+        // Restores the default of 40000 ms, the value each manager starts with.
         this.timeout = 1000 * 40;
 
     }
@@ -278,7 +278,7 @@ public class SocketManager {
         this.connected = state;
     }
 
-    private static byte[] readBytes(InputStream in, int length)
+    private byte[] readBytes(InputStream in, int length)
             throws IOException, InterruptedIOException {
         // The buffer starts at no more than 8 KB, so a huge declared length does not allocate
         // everything up front.
@@ -309,7 +309,7 @@ public class SocketManager {
      * Fills the buffer completely, or throws. Partial reads are joined together, using the same
      * timeout and end-of-stream rules as readBytes.
      */
-    private static void readFully(InputStream in, byte[] buffer)
+    private void readFully(InputStream in, byte[] buffer)
             throws IOException, InterruptedIOException {
         int bytesRead = 0;
         long currentTime = System.currentTimeMillis();

@@ -32,12 +32,12 @@ public class SocketRequest {
                 response = mSocketHandler.onSocketResultResponse(response);
             }
             //保存errorcode等信息
-            CErrorInfo.paserErrorMsg(response);
+            CErrorInfo errorInfo = CErrorInfo.paserErrorMsg(response);
 
             // A response containing the password-changed-successfully text counts as success, even
             // if it parses as an error.
-            if (CErrorInfo.isError && !CErrorInfo.message.contains("修改密码成功")) {
-                if ("0x13014034".equals(CErrorInfo.code) || CErrorInfo.message.contains("登陆超时")) {
+            if (errorInfo.isError && !errorInfo.message.contains("修改密码成功")) {
+                if ("0x13014034".equals(errorInfo.code) || errorInfo.message.contains("登陆超时")) {
                     if (mSocketHandler != null) {
                         mSocketHandler.onTimeout();
                     }
@@ -52,7 +52,7 @@ public class SocketRequest {
                         e.onComplete();
                     }
                 }else {
-                    ArmsException armsException=new ArmsException(CErrorInfo.code, CErrorInfo.message);
+                    ArmsException armsException=new ArmsException(errorInfo.code, errorInfo.message);
                     if(!e.isDisposed()){
                         e.onError(armsException);
                     }

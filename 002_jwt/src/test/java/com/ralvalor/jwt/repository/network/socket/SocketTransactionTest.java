@@ -8,9 +8,14 @@ import com.ralvalor.jwt.repository.exception.ArmsException;
 
 import org.junit.Test;
 
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.UnaryOperator;
 
 import stubs.TransactionServer;
@@ -118,6 +123,43 @@ public class SocketTransactionTest {
                 assertEquals(reply.substring(0, 10), failure(server.getPort(), true).getCode());
             }
             assertTrue(hooks.contains("timeout"));
+        }
+    }
+
+    @Test
+    public void concurrentRequestsKeepTheirOwnReplies() throws Exception {
+        CountDownLatch inTimeout = new CountDownLatch(1);
+        CountDownLatch otherDone = new CountDownLatch(1);
+        GlobalSocketHandler waiting = new GlobalSocketHandler() {
+            @Override
+            public String onSocketResultResponse(String reply) {
+                return reply;
+            }
+
+            @Override
+            public String onSocketRequestBefore(String request) {
+                return request;
+            }
+
+            @Override
+            public void onTimeout() {
+                inTimeout.countDown();
+                try {
+                    otherDone.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        try (TransactionServer server = new TransactionServer(
+                request -> request.contains("u1") ? "0x13014034会话失效" : "0x00000000" + request)) {
+            TestObserver<Reply> first = new SocketRequest(new SocketRequestParams(0, "127.0.0.1", server.getPort(), true), waiting)
+                    .sendRequest(new Login(), Reply.class).subscribeOn(Schedulers.newThread()).test();
+            assertTrue(inTimeout.await(10, TimeUnit.SECONDS));
+            assertEquals("u2", send(server.getPort(), true).user);
+            otherDone.countDown();
+            first.awaitTerminalEvent(10, TimeUnit.SECONDS);
+            first.assertError(error -> "0x13014034".equals(((ArmsException) error).getCode()));
         }
     }
 }
