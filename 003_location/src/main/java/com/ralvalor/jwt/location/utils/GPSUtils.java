@@ -15,9 +15,8 @@ public class GPSUtils {
      */
     public static boolean isGpsOpen(Context context) {
         // Reassigns the shared static field on every call; context must be non-null.
-        locationManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
-        boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gpsEnabled;
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
 }
