@@ -67,15 +67,15 @@ public class LocationPool {
 		
 		// A cached fix counts as fresh only within twice the scan span, e.g. a 5000 ms span
 		// accepts fixes newer than 10000 ms.
-		long defTime = option.getScanSpan() * 2;
-		long dTime = currentTime - defTime;
+		long freshSpan = option.getScanSpan() * 2;
+		long oldestFreshTime = currentTime - freshSpan;
 		
 		//当前GPS最新定位时间
 		long gpsFixTime = gpsLocation.getLocTime();
 		// Positive latitude and longitude double as the "has a fix" test, so empty FounderLocation
 		// objects and fixes south or west of zero are both skipped.
 		if (gpsLocation.getLatitude() > 0 && gpsLocation.getLongitude() > 0
-				&& (gpsFixTime > dTime) && gpsFixTime < currentTime)
+				&& (gpsFixTime > oldestFreshTime) && gpsFixTime < currentTime)
 		{
 			// With a scan span of 30 s or more, a fresh GPS fix returns null and the Wi-Fi and GSM
 			// entries are not checked.
@@ -94,7 +94,7 @@ public class LocationPool {
 		//当前Wifi最新定位时间
 		long wifiFixTime = wifiLocation.getLocTime();
 		if (wifiLocation.getLatitude() > 0 && wifiLocation.getLongitude() > 0
-				&& (wifiFixTime > dTime) && wifiFixTime < currentTime) {
+				&& (wifiFixTime > oldestFreshTime) && wifiFixTime < currentTime) {
 
 			// Sends message 1002 with flag false to the handler each time a Wi-Fi fix is served
 			// from the pool.
@@ -105,7 +105,7 @@ public class LocationPool {
 		//当前Gsm最新定位时间
 		long gsmFixTime = gsmLocation.getLocTime();
 		if (gsmLocation.getLatitude() > 0 && gsmLocation.getLongitude() > 0
-				&& (gsmFixTime > dTime)
+				&& (gsmFixTime > oldestFreshTime)
 				&& gsmFixTime < currentTime) 
 		{
 			return gsmLocation;
