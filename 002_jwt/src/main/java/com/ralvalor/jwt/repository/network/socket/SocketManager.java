@@ -34,7 +34,7 @@ public class SocketManager {
     /**
      * Read timeout for each blocking socket read, in milliseconds (60000 ms).
      */
-    private static int getDateTimeout = 1000 * 60;
+    private static int readTimeout = 1000 * 60;
 
     /**
      * Chooses how error replies are formatted: the raw hex code followed by the message, or the
@@ -59,14 +59,14 @@ public class SocketManager {
     }
 
     /**
-     * Safe is accepted but not stored.
+     * safe is accepted but not stored.
      */
-    public SocketManager(int Safe, String ip, String port) {
+    public SocketManager(int safe, String ip, String port) {
         this.ip = ip;
         this.port = port;
     }
 
-    public SocketManager(int Safe, String ip, String port, boolean isNew) {
+    public SocketManager(int safe, String ip, String port, boolean isNew) {
         this.ip = ip;
         this.port = port;
         this.isNew = isNew;
@@ -89,11 +89,11 @@ public class SocketManager {
         try {
 
             conn = new Socket();
-            conn.setSoTimeout(getDateTimeout);
+            conn.setSoTimeout(readTimeout);
             SocketAddress address = new InetSocketAddress(ip, Integer.parseInt(port));
-            // The timeout is converted through a string, so a value above Integer.MAX_VALUE makes
-            // parseInt throw, and the catch returns the connect error code.
-            conn.connect(address, Integer.parseInt(timeout + ""));
+            // A timeout above Integer.MAX_VALUE makes toIntExact throw, and the catch returns the
+            // connect error code.
+            conn.connect(address, Math.toIntExact(timeout));
             is = conn.getInputStream();
             os = conn.getOutputStream();
             setConnected(true);
@@ -122,8 +122,7 @@ public class SocketManager {
         if (os == null) {
             return 0x10032308;
         }
-        byte[] sendbyte = null;
-        sendbyte = SocketFunctions.formatSocketSendDataNoZip(msg);
+        byte[] sendbyte = SocketFunctions.formatSocketSendDataNoZip(msg);
         try {
             os.write(sendbyte);
             os.flush();
@@ -161,10 +160,7 @@ public class SocketManager {
             if (length < 0) {
                 throw new IOException("0x10032306");
             }
-            byte[] temp = readBytes(is, length);
-            byte[] unzipdata = temp;
-            String result = new String(unzipdata, "UTF-8");
-            return result;
+            return new String(readBytes(is, length), "UTF-8");
         } catch (InterruptedIOException iioe) {
             if (isNew) {
                 return "0x10032307" + CErrorInfo.getCErrMsg("0x10032307");
@@ -236,32 +232,26 @@ public class SocketManager {
         String resMsg = "";
         try {
 
-            int renum = 0;
             // 连接
-            renum = connect();
+            int renum = connect();
             if (renum != 0) {
                 // Codes are turned back into hex text, e.g. 0x10032300 becomes "0x10032300", so
                 // they match the keys CErrorInfo looks up.
                 String errorcode = "0x" + Integer.toHexString(renum);
                 if (isNew) {
-                    resMsg = errorcode + CErrorInfo.getCErrMsg(errorcode);
-                    return resMsg;
+                    return errorcode + CErrorInfo.getCErrMsg(errorcode);
                 } else {
-                    resMsg = CErrorInfo.errorCode2GetTf(errorcode) + CErrorInfo.getCErrMsg(errorcode);
-                    return resMsg;
+                    return CErrorInfo.errorCode2GetTf(errorcode) + CErrorInfo.getCErrMsg(errorcode);
                 }
             }
             // 发送消息
             renum = sendMsg(msg);
             if (renum != 0) {
                 String errorcode = "0x" + Integer.toHexString(renum);
-                resMsg = errorcode + CErrorInfo.getCErrMsg(errorcode);
                 if (isNew) {
-                    resMsg = errorcode + CErrorInfo.getCErrMsg(errorcode);
-                    return resMsg;
+                    return errorcode + CErrorInfo.getCErrMsg(errorcode);
                 } else {
-                    resMsg = CErrorInfo.errorCode2GetTf(errorcode) + CErrorInfo.getCErrMsg(errorcode);
-                    return resMsg;
+                    return CErrorInfo.errorCode2GetTf(errorcode) + CErrorInfo.getCErrMsg(errorcode);
                 }
 
             }
@@ -287,8 +277,8 @@ public class SocketManager {
         int remaining = length;
         long currentTime = System.currentTimeMillis();
         while (remaining > 0) {
-            // Elapsed time over the whole frame is checked against the shared timeout only between
-            // reads. A single blocking read is bounded by the socket read timeout instead.
+            // Elapsed time over the whole frame is checked against the manager's timeout only
+            // between reads. A single blocking read is bounded by the socket read timeout instead.
             if (System.currentTimeMillis() - currentTime >= timeout) {
                 System.out.println("timeout,0x10032307");
                 throw new IOException("0x10032307");

@@ -11,9 +11,9 @@ public class SocketRequest {
     private SocketRequestParams socketRequestParams;
     private GlobalSocketHandler mSocketHandler;
 
-    public SocketRequest(SocketRequestParams socketRequestParams, GlobalSocketHandler mSocketHandler) {
+    public SocketRequest(SocketRequestParams socketRequestParams, GlobalSocketHandler socketHandler) {
         this.socketRequestParams = socketRequestParams;
-        this.mSocketHandler = mSocketHandler;
+        this.mSocketHandler = socketHandler;
     }
 
     public <RequestType, ResponseType> Observable<ResponseType> sendRequest(@NonNull RequestType requestType, @NonNull Class<ResponseType> classOfT) {
@@ -25,9 +25,9 @@ public class SocketRequest {
                 requestStr = mSocketHandler.onSocketRequestBefore(requestStr);
             }
 
-            SocketManager mSocketManager = new SocketManager(socketRequestParams.getSafe(), socketRequestParams.getIp(), socketRequestParams.getPort(), socketRequestParams.isNew());
-            mSocketManager.setTimeout(socketRequestParams.getTimeout());
-            String response = mSocketManager.execute(requestStr);
+            SocketManager socketManager = new SocketManager(socketRequestParams.getSafe(), socketRequestParams.getIp(), socketRequestParams.getPort(), socketRequestParams.isNew());
+            socketManager.setTimeout(socketRequestParams.getTimeout());
+            String response = socketManager.execute(requestStr);
             if (mSocketHandler != null) {
                 response = mSocketHandler.onSocketResultResponse(response);
             }
@@ -45,16 +45,14 @@ public class SocketRequest {
                 // An error-flagged response that still starts with the zero code yields a new
                 // empty instance. This needs classOfT to have an accessible no-argument
                 // constructor.
-                if (response.startsWith("0x00000000")) {//成功码开头时返回一个空的结果对象
+                if (response.startsWith(CErrorInfo.SUCCESS)) {//成功码开头时返回一个空的结果对象
                     if(!e.isDisposed()){
-                        ResponseType responseType = classOfT.newInstance();
-                        e.onNext(responseType);
+                        e.onNext(classOfT.newInstance());
                         e.onComplete();
                     }
                 }else {
-                    ArmsException armsException=new ArmsException(errorInfo.code, errorInfo.message);
                     if(!e.isDisposed()){
-                        e.onError(armsException);
+                        e.onError(new ArmsException(errorInfo.code, errorInfo.message));
                     }
                 }
 

@@ -5,7 +5,7 @@ public class SocketRequestParams {
     private String ip;
     private String port;
     /**
-     * Default 40000 ms, copied into SocketManager's shared static timeout on every request.
+     * Default 40000 ms, copied into each request's own SocketManager.
      */
     private long timeout = 1000 * 40;
 
